@@ -149,10 +149,10 @@ public class Main extends JavaPlugin {
 		load_energy();
 		load_machine();
 		getServer().getPluginManager().registerEvents(new Interaction(this),this);
-		// Delay and period are in server ticks. drill_speed (default 80) times MachineUpdate, and
-		// machine_update (default 5) times DrillUpdate.
-		new MachineUpdate(this).runTaskTimer(this,config.getLong(Consts.drill_speed),config.getLong(Consts.drill_speed));
-		new DrillUpdate(this).runTaskTimer(this,config.getLong(Consts.machine_update),config.getLong(Consts.machine_update));
+		// Delay and period are in server ticks. machine_update (default 5) times MachineUpdate, and
+		// drill_speed (default 80) times DrillUpdate.
+		new MachineUpdate(this).runTaskTimer(this,config.getLong(Consts.machine_update),config.getLong(Consts.machine_update));
+		new DrillUpdate(this).runTaskTimer(this,config.getLong(Consts.drill_speed),config.getLong(Consts.drill_speed));
 	}
 	/**
 	 * After startup, balances and machines reach disk only here.
