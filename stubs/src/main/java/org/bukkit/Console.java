@@ -21,9 +21,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
 public class Console {
-	static final String HELP = "actions: join NAME, quit NAME, perm NAME PERMISSION, cmd NAME|console COMMAND [ARGS...], "
-		+ "set X Y Z MATERIAL, sign NAME X Y Z FACE LINE..., click NAME X Y Z, chest X Y Z MATERIAL AMOUNT, "
-		+ "drop X Y Z MATERIAL AMOUNT, weather clear|rain|thunder, tick N, look X Y Z, inv NAME, stop";
+	static final String HELP = "actions: join, quit, perm, cmd, set, sign, click, chest, drop, weather, tick, look, inv, stop (see README.md)";
 	final Server server;
 	final World world;
 

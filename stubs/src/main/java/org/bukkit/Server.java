@@ -83,7 +83,7 @@ public class Server {
 	/** Hands the command to the plugin when plugin.yml has it, and shows its usage when the plugin returns false. */
 	@SuppressWarnings("unchecked")
 	public void dispatchCommand(CommandSender sender, String line){
-		String[] words = line.split(" ");
+		String[] words = line.trim().split("\\s+");
 		Map<String,Map<String,Object>> commands = (Map<String,Map<String,Object>>)description.get("commands");
 		for(Map.Entry<String,Map<String,Object>> c : commands.entrySet()){
 			if(c.getKey().equalsIgnoreCase(words[0])){
