@@ -7,12 +7,6 @@ import org.junit.Test;
 public class MachineTest extends ServerTest {
 	static final String VALID = "WALL_SIGN [\u00A73[Machine], \u00A73", INVALID = "WALL_SIGN [\u00A74[Machine], \u00A74Invalid Machine, , ]";
 
-	void start(String player, int energy, int x, int y, String lower, String upper, String... config) throws Exception {
-		start(config);
-		run("join " + player, "cmd console addenergy " + player + " " + energy);
-		build(player, x, y, lower, upper);
-	}
-
 	@Test
 	public void eachPairBuildsItsMachineAndAnotherPairNone() throws Exception {
 		start();

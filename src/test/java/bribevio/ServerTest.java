@@ -39,6 +39,13 @@ public abstract class ServerTest {
 		console = new Console(server);
 	}
 
+	/** Starts the server, and the player, given that energy, builds a machine. */
+	void start(String player, int energy, int x, int y, String lower, String upper, String... config) throws Exception {
+		start(config);
+		run("join " + player, "cmd console addenergy " + player + " " + energy);
+		build(player, x, y, lower, upper);
+	}
+
 	/** Runs the lines and returns what they printed. */
 	String run(String... lines) throws UnsupportedEncodingException {
 		PrintStream out = System.out;

@@ -28,9 +28,7 @@ public class StartTest extends ServerTest {
 
 	@Test
 	public void balancesAndMachinesComeBackAfterARestart() throws Exception {
-		start();
-		run("join Steve", "cmd console addenergy Steve 500");
-		build("Steve", 0, 70, "PISTON_BASE", "LEAVES");
+		start("Steve", 500, 0, 70, "PISTON_BASE", "LEAVES");
 		server.reload();
 		assertEquals("console: \u00A7aNumber of Machine: 1\n", run("cmd console bribevio", "tick 5"));
 		assertEnergy("Steve", 501.0);
@@ -38,9 +36,7 @@ public class StartTest extends ServerTest {
 
 	@Test
 	public void unreadableFilesStartEmpty() throws Exception {
-		start();
-		run("join Steve", "cmd console addenergy Steve 500");
-		build("Steve", 0, 70, "PISTON_BASE", "LEAVES");
+		start("Steve", 500, 0, 70, "PISTON_BASE", "LEAVES");
 		server.stop();
 		byte[] garbage = "not a map".getBytes();
 		Files.write(data("energy.data").toPath(), garbage);
