@@ -82,9 +82,10 @@ public class Console {
 				break;
 			case "tick": server.tick(Long.parseLong(w[1])); break;
 			case "look":
-				BlockState state = block(w, 1).getState();
+				Block at = block(w, 1);
+				BlockState state = at.getState();
 				Object shown = state instanceof Sign ? Arrays.asList(((Sign)state).getLines()) : state instanceof Chest ? ((Chest)state).getInventory() : "";
-				System.out.println(block(w, 1).getType() + " " + shown);
+				System.out.println(at.getType() + " " + shown);
 				break;
 			case "inv": System.out.println(w[1] + ": " + player(w[1]).getInventory()); break;
 			default: throw new IllegalArgumentException(w[0]);
