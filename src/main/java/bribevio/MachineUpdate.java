@@ -74,9 +74,9 @@ public class MachineUpdate extends BukkitRunnable{
                             break;
                         case 5:
                             Chest ches = (Chest)Lib.getAttachedBlock(k.getBlock()).getState();
-                            // Scans only the world named "world" and pulls in items strictly
-                            // closer than range_DH to the sign.
-                            World world = plugin.getServer().getWorld("world");
+                            // Scans the sign's world and pulls in items strictly closer than
+                            // range_DH to the sign.
+                            World world = k.getWorld();
                             List<Entity> entList = world.getEntities();
                             for(Entity current : entList){
                                 if(current instanceof Item){

@@ -85,6 +85,10 @@ public class MachineTest extends ServerTest {
 		start("Steve", 0, 0, 70, "CHEST", "GLASS");
 		run("drop 1 70 4 COAL 3", "drop 1 70 5 STONE 1", "tick 5");
 		assertLook("CHEST [COAL x3]", "0 70 0");
+		run("world world_nether", "drop 1 70 4 BRICK 1");
+		build("Steve", 0, 70, "CHEST", "GLASS");
+		run("drop 1 70 5 COAL 2", "tick 5");
+		assertLook("CHEST [BRICK x1]", "0 70 0");
 	}
 
 	@Test

@@ -21,9 +21,9 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
 public class Console {
-	static final String HELP = "actions: join, quit, perm, cmd, set, sign, click, chest, drop, weather, tick, look, inv, stop (see README.md)";
+	static final String HELP = "actions: world, join, quit, perm, cmd, set, sign, click, chest, drop, weather, tick, look, inv, stop (see README.md)";
 	final Server server;
-	final World world;
+	World world;
 
 	public Console(Server server){
 		this.server = server;
@@ -45,6 +45,7 @@ public class Console {
 		String[] w = line.trim().split("\\s+");
 		try{
 			switch(w[0]){
+			case "world": world = server.worlds.computeIfAbsent(w[1], World::new); break;
 			case "join": server.join(w[1]); break;
 			case "quit": server.quit(w[1]); break;
 			case "perm": player(w[1]).addPermission(w[2]); break;

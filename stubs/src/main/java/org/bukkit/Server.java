@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: one world, the players, the plugin from plugin.yml, its commands and a tick clock.
+// Stand-in for the Bukkit server: the worlds, the players, the plugin from plugin.yml, its commands and a tick clock.
 package org.bukkit;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class Server {
 	public static Server loading;
 	public final CommandSender console = new CommandSender("console");
 	final File folder;
-	final World world = new World("world");
+	final Map<String,World> worlds = new HashMap<>();
 	final Map<String,Player> players = new HashMap<>();
 	final Set<Player> online = new HashSet<>();
 	PluginManager pluginManager = new PluginManager();
@@ -34,6 +34,7 @@ public class Server {
 
 	public Server(File folder){
 		this.folder = folder;
+		worlds.put("world", new World("world"));
 	}
 
 	/** Creates the main class that plugin.yml names and enables it. */
@@ -50,7 +51,7 @@ public class Server {
 	}
 
 	public World getWorld(String name){
-		return world.getName().equals(name) ? world : null;
+		return worlds.get(name);
 	}
 
 	public PluginManager getPluginManager(){
@@ -116,7 +117,7 @@ public class Server {
 		plugin.onDisable();
 	}
 
-	/** Stops the plugin and loads it anew, with its tasks and listeners, in the same world. */
+	/** Stops the plugin and loads it anew, with its tasks and listeners, in the same worlds. */
 	public void reload() throws ReflectiveOperationException {
 		stop();
 		tasks.clear();
