@@ -71,8 +71,7 @@ public class Main extends JavaPlugin {
 	void load_energy(){
 		File file = new File(getDataFolder(),config.getString("energy file"));
 		if(getDataFolder().exists() && file.exists()){
-			try{
-				FileInputStream f = new FileInputStream(file);
+			try(FileInputStream f = new FileInputStream(file)){
 				ObjectInputStream s = new ObjectInputStream(f);
 				energy = (HashMap<UUID,Double>) s.readObject();
 				s.close();
@@ -92,8 +91,7 @@ public class Main extends JavaPlugin {
 	void load_machine(){
 		File file = new File(getDataFolder(),config.getString("machine file"));
 		if(getDataFolder().exists() && file.exists()){
-			try{
-				FileInputStream f = new FileInputStream(file);
+			try(FileInputStream f = new FileInputStream(file)){
 				ObjectInputStream s = new ObjectInputStream(f);
 				machine = (HashMap<SerLocation,Machine>) s.readObject();
 				s.close();
