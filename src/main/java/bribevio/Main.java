@@ -112,7 +112,7 @@ public class Main extends JavaPlugin {
 	 */
 	@SuppressWarnings("deprecation")
 	public void onEnable(){
-		config.addDefault(Consts.wrench_id,280);
+		config.addDefault(Consts.wrench_id,Material.STICK.getId());
 		config.addDefault("energy file","energy.data");
 		config.addDefault("machine file","machine.data");
 		config.addDefault(Consts.machine_update,5.0);
