@@ -45,7 +45,7 @@ public class Interaction implements Listener{
                 e.setLine(0,"\u00A73[Machine]");
                 int type = Lib.machineType(Lib.getAttachedBlock(e.getBlock()),config);
                 if(type != -1){
-                    e.setLine(1,"\u00A73"+Lib.MachineID(type));
+                    e.setLine(1,"\u00A73"+Lib.machineName(type));
                     // Replaces any machine already stored for this sign. data -1 tells DrillUpdate
                     // to start below the sign.
                     plugin.machine.put(new SerLocation(e.getBlock().getLocation()),new Machine(type,e.getPlayer().getUniqueId(),-1));
@@ -73,10 +73,10 @@ public class Interaction implements Listener{
                 // Owner names resolve only while the owner is online; otherwise "unknown" is
                 // shown.
                 if(plugin.getServer().getPlayer(m.owner) == null){
-                    p.sendMessage("Machine: " + Lib.MachineID(m.id)+" Owner: "+"unknown");
+                    p.sendMessage("Machine: " + Lib.machineName(m.id)+" Owner: "+"unknown");
                 }
                 else{
-                    p.sendMessage("Machine: " + Lib.MachineID(m.id)+" Owner: "+plugin.getServer().getPlayer(m.owner).getName());
+                    p.sendMessage("Machine: " + Lib.machineName(m.id)+" Owner: "+plugin.getServer().getPlayer(m.owner).getName());
                 }
             }
             else{

@@ -48,7 +48,7 @@ public class Lib {
      * Must stay in step with the ids returned by machineType and the cases in DrillUpdate and
      * MachineUpdate. Unknown ids give "Error".
      */
-    public static String MachineID(int id){
+    public static String machineName(int id){
         switch(id){
             case 0: return Consts.block_WT;
             case 1: return Consts.block_COB;
