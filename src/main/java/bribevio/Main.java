@@ -179,7 +179,7 @@ public class Main extends JavaPlugin {
 			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("bribevio")){
-			sender.sendMessage(ChatColor.GREEN+"Number of Machine: "+String.valueOf(machine.size()));
+			sender.sendMessage(ChatColor.GREEN+"Number of Machine: "+machine.size());
 			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("addenergy")){
